@@ -1,0 +1,7 @@
+package com.dorrator.video.managers;
+
+public class FavoritesManager {
+
+    public FavoritesManager(UserManager userManager) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrator.video.managers;
+
+public class RecentlyViewedManager {
+
+    public RecentlyViewedManager(UserManager userManager) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorrator.video.managers;
+
+import android.content.SharedPreferences;
+
+public class SharedPreferencesManager {
+
+    public SharedPreferencesManager(SharedPreferences preferences) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dorrator.video.utils;
+
+public class Validator {
+}
