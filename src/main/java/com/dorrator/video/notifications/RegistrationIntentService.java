@@ -108,13 +108,13 @@ public class RegistrationIntentService extends JobIntentService {
             // differs from the current one.
             if (device == null || device.getNotificationDeviceToken() == null || !token.equals(device.getNotificationDeviceToken()) || !android_id.equals(device.getUuid())) {
                 ApiService apiService = getApiService(this, authToken);
-                // An existing Device keeps its stored subtype and uuid, and only the token is
-                // replaced.
+                // An existing Device keeps its stored subtype, and the token and uuid are
+                // replaced by the current ones.
                 if (device == null) {
                     device = new Device();
                     device.setDeviceSubType(deviceSubType);
-                    device.setUuid(android_id);
                 }
+                device.setUuid(android_id);
                 device.setNotificationDeviceToken(token);
                 try {
                     DeviceRequest deviceRequest = new DeviceRequest();

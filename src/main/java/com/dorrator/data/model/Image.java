@@ -1,0 +1,4 @@
+package com.dorrator.data.model;
+
+public class Image {
+}
