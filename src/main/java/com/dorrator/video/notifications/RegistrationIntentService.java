@@ -85,7 +85,7 @@ public class RegistrationIntentService extends JobIntentService {
             // Store the token on our server
             sendRegistrationToServer(token);
         } catch (Exception e) {
-            // Registration failures are ignored
+            Log.e(TAG, "onHandleWork: registration failed", e);
         }
     }
 
