@@ -65,7 +65,7 @@ public class RegistrationIntentService extends JobIntentService {
     UserManager mUserManager;
 
     @Inject
-    FavoritesManager manager;
+    FavoritesManager mFavoritesManager;
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {

@@ -53,7 +53,7 @@ public class RegistrationIntentServiceTest {
         RegistrationIntentService service = Robolectric.buildService(RegistrationIntentService.class).create().get();
         app.getIvAppComponent().inject(service);
         assertNotNull(service.mAccountManager);
-        assertNotNull(service.manager);
+        assertNotNull(service.mFavoritesManager);
         addUser("app@example.com", BuildConfig.ACCOUNT_TYPE, "app token");
         addUser("data@example.com", com.dorrator.data.BuildConfig.ACCOUNT_TYPE, "data token");
 
