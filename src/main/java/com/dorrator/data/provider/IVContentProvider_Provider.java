@@ -107,13 +107,12 @@ public final class IVContentProvider_Provider extends BaseContentProvider {
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
         switch (MATCHER.match(uri)) {
             case User_CONTENT_URI:
-                final String table_User = User.ENDPOINT;
-                long rowsDeleted_User = FlowManager.getDatabase(IVDatabase.class).getWritableDatabase().delete(table_User, selection, selectionArgs);
+                int rowsDeleted_User = FlowManager.getDatabase(IVDatabase.class).getWritableDatabase().delete(User.ENDPOINT, selection, selectionArgs);
                 // Observers are not notified when no rows were deleted.
                 if (rowsDeleted_User > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
-                return (int) rowsDeleted_User;
+                return rowsDeleted_User;
 
         }
         throw new IllegalArgumentException("Unknown URI" + uri);
@@ -127,12 +126,12 @@ public final class IVContentProvider_Provider extends BaseContentProvider {
                 final ModelAdapter adapter_User = FlowManager.getModelAdapter(FlowManager.getTableClassForName(IVDatabase.class, User.ENDPOINT));
                 // This uses the adapter's update conflict action, which is separate from the
                 // insert action used above.
-                long rowsUpdated_User = FlowManager.getDatabase(IVDatabase.class).getWritableDatabase().updateWithOnConflict(User.ENDPOINT, values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(adapter_User.getUpdateOnConflictAction()));
+                int rowsUpdated_User = FlowManager.getDatabase(IVDatabase.class).getWritableDatabase().updateWithOnConflict(User.ENDPOINT, values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(adapter_User.getUpdateOnConflictAction()));
                 if (rowsUpdated_User > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
 
-                return (int) rowsUpdated_User;
+                return rowsUpdated_User;
 
         }
         throw new IllegalArgumentException("Unknown URI" + uri);
